@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.peldelin.u2926p19510.R;
+import com.peldelin.u2926p19510.embedded.ContactPlugin.CachedDownload;
 
 import java.util.ArrayList;
 import java.util.Timer;
