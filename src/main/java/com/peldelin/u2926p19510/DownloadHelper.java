@@ -1,6 +1,5 @@
 package com.peldelin.u2926p19510;
 
-import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,7 +42,7 @@ public class DownloadHelper {
 					HttpURLConnection conn = (HttpURLConnection) new URL(mUrl).openConnection();
 					conn.setDoInput(true);
 					conn.connect();
-					InputStream is = new BufferedInputStream(conn.getInputStream());
+					InputStream is = conn.getInputStream();
 					FileOutputStream fos = new FileOutputStream(mFilePath);
 					byte[] buffer = new byte[8192];
 					int count;
