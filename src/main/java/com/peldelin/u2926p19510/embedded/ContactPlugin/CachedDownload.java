@@ -38,6 +38,7 @@ public class CachedDownload
 		} catch (MalformedURLException e) {
 			
 			e.printStackTrace();
+			return null;
 		}
          try {
               HttpURLConnection conn= (HttpURLConnection)myFileUrl.openConnection();
@@ -62,7 +63,7 @@ public class CachedDownload
 		  String filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+mCacheFolder;
 		  File wallpaperDirectory = new File(filepath);
 		  File[] files = wallpaperDirectory.listFiles();
-		  for(int i=0; i<files.length; i++)
+		  for(int i=0; files!=null && i<files.length; i++)
 		  {
 			  Log.d("Files", files[i].getAbsolutePath());
 			  files[i].delete();
@@ -76,7 +77,7 @@ public class CachedDownload
 		  File[] files = wallpaperDirectory.listFiles();
 		  Date curDate = new Date();
 		  Long now = curDate.getTime();
-		  for(int i=0; i<files.length; i++)
+		  for(int i=0; files!=null && i<files.length; i++)
 		  {
 			  Log.d("Files", files[i].getAbsolutePath());
 			  Long lmd = files[i].lastModified();
@@ -122,15 +123,20 @@ public class CachedDownload
 		        while ((current = bis.read()) != -1) { 
 		          baf.append((byte) current); 
 		        } 
+		        bis.close();
 				File outputFile = new File(filepath, filename);
 			    FileOutputStream fos = new FileOutputStream(outputFile);
+			    try {
 			    Log.d("path1", filepath+filename);
 			    fos.write(baf.toByteArray());
+			    } finally {
 			    fos.close();
+			    }
 			} 
 			catch (IOException e) 
 			{ 
 				Log.d("EWW", e.toString()); 
+				inputfile.delete();
 			}
 
 		}

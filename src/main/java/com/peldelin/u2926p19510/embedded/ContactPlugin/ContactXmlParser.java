@@ -45,6 +45,7 @@ public class ContactXmlParser {
     public ArrayList<Contact> parse() {
     
     	final ArrayList<Contact> contacts= new ArrayList<Contact>();
+    	_background="";
     	
     	
     	RootElement root= new RootElement("data");

@@ -41,8 +41,8 @@ public class TableXmlParser {
 	protected static String pathtoxml = "http://10.10.1.191/~developer/table.xml";
 	public static String testXml = "<data><title>book</title><cover>http://10.10.1.191/~developer/images/9.jpg</cover><background>http://10.10.1.191/~developer/images/9.jpg</background><row><title>Chapter 1</title><description><![CDATA[html string]]></description></row><row><title>Chapter 2</title><url><![CDATA[http://google.ru]]></url></row><row><title>Chapter 3</title><description><![CDATA[html string]]></description></row></data>";
 	/**
-	 * Static fields carry values between SAX callbacks. They are shared by all parser instances
-	 * and keep their last value across parses.
+	 * Static fields carry values between SAX callbacks. They are shared by all parser instances;
+	 * getCover and parse clear the document-level ones before they read.
 	 */
 	public static String _title = "";
 	public static String _description = "";
@@ -66,10 +66,10 @@ public class TableXmlParser {
 	}
 
 	/**
-	 * A separate pass that reads only cover. Returns "" on a parse error. With no cover element,
-	 * it returns whatever _cover held from an earlier call.
+	 * A separate pass that reads only cover. Returns "" on a parse error or with no cover element.
 	 */
 	public String getCover() {
+		_cover = "";
 		RootElement root = new RootElement("data");
 		root.getChild("cover").setEndTextElementListener(new EndTextElementListener() {
 
@@ -91,6 +91,8 @@ public class TableXmlParser {
 
 	public ArrayList<Row> parse() {
 		final ArrayList<Row> rows = new ArrayList<Row>();
+		_background = "";
+		_titleapp = "";
 
 		RootElement root = new RootElement("data");
 		Element row = root.getChild("row");

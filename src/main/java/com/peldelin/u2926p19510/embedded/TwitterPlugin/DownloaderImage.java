@@ -70,7 +70,7 @@ public class DownloaderImage {
 		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + folder;
 		File wallpaperDirectory = new File(filepath);
 		File[] files = wallpaperDirectory.listFiles();
-		for (int i = 0; i < files.length; i++) {
+		for (int i = 0; files != null && i < files.length; i++) {
 			Log.d("Files", files[i].getAbsolutePath());
 			files[i].delete();
 		}
@@ -82,7 +82,7 @@ public class DownloaderImage {
 		File[] files = wallpaperDirectory.listFiles();
 		Date curDate = new Date();
 		long now = curDate.getTime();
-		for (int i = 0; i < files.length; i++) {
+		for (int i = 0; files != null && i < files.length; i++) {
 			Log.d("Files", files[i].getAbsolutePath());
 			long lmd = files[i].lastModified();
 			Long delt = (now - lmd);
@@ -142,6 +142,7 @@ public class DownloaderImage {
 				while ((current = bis.read()) != -1) {
 					baf.append((byte) current);
 				}
+				bis.close();
 
 				outputFile = new File(filepath, filename);
 
@@ -149,11 +150,15 @@ public class DownloaderImage {
 
 				Log.d("path1", filepath + filename);
 
-				fos.write(baf.toByteArray());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(baf.toByteArray());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 				Log.d("EWW", e.toString());
+				cachefile.delete();
 			}
 		}
 

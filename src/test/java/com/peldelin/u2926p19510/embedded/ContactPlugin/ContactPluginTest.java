@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.peldelin.u2926p19510.embedded.EmailPlugin.EmailPlugin;
 import com.peldelin.u2926p19510.embedded.MapPlugin.MapPlugin;
 import com.peldelin.u2926p19510.embedded.WebPlugin.WebPlugin;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -45,9 +47,7 @@ public class ContactPluginTest {
 			+ "<latitude>55.75</latitude><longitude>-37.5</longitude></con></data>";
 
 	@Before
-	public void freshProcess() {
-		// The parser keeps the last background in a static field, as one app process would.
-		ContactXmlParser._background = "";
+	public void storage() {
 		Launch.registerStorage();
 	}
 
@@ -153,5 +153,17 @@ public class ContactPluginTest {
 			ContactPlugin activity = start(CONTACTS.replace("<data>", "<data><background>" + url + "</background>"));
 			assertNotNull(activity.findViewById(R.id.embedded_contact_mainlinear).getBackground());
 		}
+	}
+
+	@Test
+	public void cachedDownloadSurvivesABadAddressAndAFolderThatCannotBeMade() throws Exception {
+		Handler handler = new Handler(Looper.getMainLooper());
+		new CachedDownload().DownloadImageFromUrl("bg.png", handler, false);
+		assertTrue(handler.hasMessages(1));
+		handler.removeMessages(1);
+		File folder = new File(Environment.getExternalStorageDirectory(), "AppBuilder/ContactPlugin/image/cache");
+		assertTrue(folder.delete() && folder.createNewFile());
+		new CachedDownload().DownloadImageFromUrl("bg.png", handler, false);
+		assertTrue(handler.hasMessages(1));
 	}
 }

@@ -35,9 +35,7 @@ public class TablePluginTest {
 			+ "<row><title>Chapter 2</title><description>&lt;h1&gt;Two&lt;/h1&gt;</description></row></data>";
 
 	@Before
-	public void freshProcess() {
-		// The parser keeps the last cover in a static field, as one app process would.
-		TableXmlParser._cover = "";
+	public void storage() {
 		Launch.registerStorage();
 	}
 
@@ -96,6 +94,8 @@ public class TablePluginTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			Launch.settle();
 			assertList(activity);
+			// A later table without a cover goes straight to its list.
+			assertList(start("<data><title>Book</title>" + ROWS));
 		}
 	}
 
