@@ -42,15 +42,13 @@ public class DownloadHelper {
 					HttpURLConnection conn = (HttpURLConnection) new URL(mUrl).openConnection();
 					conn.setDoInput(true);
 					conn.connect();
-					InputStream is = conn.getInputStream();
-					FileOutputStream fos = new FileOutputStream(mFilePath);
-					byte[] buffer = new byte[8192];
-					int count;
-					while ((count = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, count);
+					try (InputStream is = conn.getInputStream(); FileOutputStream fos = new FileOutputStream(mFilePath)) {
+						byte[] buffer = new byte[8192];
+						int count;
+						while ((count = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, count);
+						}
 					}
-					fos.close();
-					is.close();
 				} catch (Exception e) {
 					mStatus = DownloadStatus.FAILED;
 					mCallback.DownloadHelperCallbackFailed(DownloadHelper.this, e.toString());
