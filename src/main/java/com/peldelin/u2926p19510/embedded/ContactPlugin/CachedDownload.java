@@ -61,8 +61,8 @@ public class CachedDownload
 	//--------------------------------------------------------------------------------------------------
 	private void ClearAllCache() {
 		  String filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+mCacheFolder;
-		  File wallpaperDirectory = new File(filepath);
-		  File[] files = wallpaperDirectory.listFiles();
+		  File cacheDirectory = new File(filepath);
+		  File[] files = cacheDirectory.listFiles();
 		  for(int i=0; files!=null && i<files.length; i++)
 		  {
 			  Log.d("Files", files[i].getAbsolutePath());
@@ -73,8 +73,8 @@ public class CachedDownload
 	//--------------------------------------------------------------------------------------------------
 	private void ClearOldCache() {
 		  String filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+mCacheFolder;
-		  File wallpaperDirectory = new File(filepath);
-		  File[] files = wallpaperDirectory.listFiles();
+		  File cacheDirectory = new File(filepath);
+		  File[] files = cacheDirectory.listFiles();
 		  Date curDate = new Date();
 		  Long now = curDate.getTime();
 		  for(int i=0; files!=null && i<files.length; i++)

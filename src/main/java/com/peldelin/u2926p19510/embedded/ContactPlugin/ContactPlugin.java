@@ -83,8 +83,8 @@ public class ContactPlugin extends Activity {
 	    if(xmlData==null) finish(); // close activity when no data was supplied
         
         //parsing xml
-        ContactXmlParser samplepars =new ContactXmlParser(xmlData);
-        contacts =  samplepars.parse();
+        ContactXmlParser parser =new ContactXmlParser(xmlData);
+        contacts =  parser.parse();
         
         //remove empty contacts
         for (int i=0;contacts!=null && i<contacts.size(); i++){

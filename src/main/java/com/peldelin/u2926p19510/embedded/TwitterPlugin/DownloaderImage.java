@@ -68,8 +68,8 @@ public class DownloaderImage {
 
 	private void ClearAllCache() {
 		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + folder;
-		File wallpaperDirectory = new File(filepath);
-		File[] files = wallpaperDirectory.listFiles();
+		File cacheDirectory = new File(filepath);
+		File[] files = cacheDirectory.listFiles();
 		for (int i = 0; files != null && i < files.length; i++) {
 			Log.d("Files", files[i].getAbsolutePath());
 			files[i].delete();
@@ -78,8 +78,8 @@ public class DownloaderImage {
 
 	private void ClearOldCache() {
 		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + folder;
-		File wallpaperDirectory = new File(filepath);
-		File[] files = wallpaperDirectory.listFiles();
+		File cacheDirectory = new File(filepath);
+		File[] files = cacheDirectory.listFiles();
 		Date curDate = new Date();
 		long now = curDate.getTime();
 		for (int i = 0; files != null && i < files.length; i++) {
