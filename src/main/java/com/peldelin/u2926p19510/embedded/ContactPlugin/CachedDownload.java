@@ -100,8 +100,7 @@ public class CachedDownload
 			ClearAllCache();
 		}
 		Log.d("avalible space", available.toString());
-		String Url = urlImage;			
-		String filename = Url.toString();
+		String filename = urlImage;
 		filename = filename.replaceAll("/", "");
 		filename = filename.replaceAll(":", "");
 		filename = filename.replaceAll("~", "");
@@ -116,7 +115,7 @@ public class CachedDownload
 		{
 			try 
 			{
-		        InputStream is = this.downloadFile(Url.toString());
+		        InputStream is = this.downloadFile(urlImage);
 		        ByteArrayBuffer baf = new ByteArrayBuffer(50); 
 		        BufferedInputStream bis = new BufferedInputStream(is);
 		        int current = 0;

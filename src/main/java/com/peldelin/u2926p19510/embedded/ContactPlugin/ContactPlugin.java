@@ -142,7 +142,6 @@ public class ContactPlugin extends Activity {
     	//phone - call
     	case 1:
     		{
-    		 contacts.get(position).getTitle();
     	     String phoneNumber = contacts.get(position).getDescription();
     		 Intent intent = new Intent(this, CallPlugin.class);
     		// xml with number 
@@ -154,7 +153,6 @@ public class ContactPlugin extends Activity {
     	//email
     	case 2:
     		{
-    		contacts.get(position).getTitle();
 	    	String email = contacts.get(position).getDescription();
 	    	Intent intent = new Intent(this, EmailPlugin.class);
 	    	intent.putExtra("Email", email);
@@ -164,7 +162,6 @@ public class ContactPlugin extends Activity {
     	//web
     	case 3:
     		{
-    		contacts.get(position).getTitle();
 	    	String weburl = contacts.get(position).getDescription();
 	    	if (!(weburl.startsWith("http://") || (weburl.startsWith("https://"))))
 				weburl="http://"+weburl;	    			

@@ -60,14 +60,11 @@ public class TablePlugin extends Activity {
 	 * of the pixels.
 	 */
 	private Bitmap getFilefrompath(String path) {
-		Bitmap bitmap;
-
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 2;
 		options.inTempStorage = new byte[16 * 1024];
 
-		bitmap = BitmapFactory.decodeFile(path, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	@Override

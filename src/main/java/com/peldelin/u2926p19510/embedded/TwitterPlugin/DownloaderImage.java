@@ -60,7 +60,7 @@ public class DownloaderImage {
 		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 		// Free bytes divided by 1048576 gives megabytes; for example, 25600 blocks of 4096 bytes
 		// is 100 MB. Doubles avoid overflow of blocks times size.
-		double megaAvailable = (double) stat.getAvailableBlocks() * (double) stat.getBlockSize() / 1048576;
+		double megaAvailable = (double) stat.getAvailableBlocks() * stat.getBlockSize() / 1048576;
 
 		return megaAvailable;
 
@@ -117,9 +117,7 @@ public class DownloaderImage {
 
 		Log.d("avalible space", avalible.toString());
 
-		String Url = aUrl;
-
-		String filename = Url.toString();
+		String filename = aUrl;
 
 		// The cache name is the URL with /, :, ~ and ? removed; for example, "x/y:z~w?v" becomes
 		// "xyzwv".
@@ -132,7 +130,7 @@ public class DownloaderImage {
 		File cachefile = new File(filepath, filename);
 		// An existing file is reused as is; expiry is handled only by ClearOldCache above.
 		if (!cachefile.exists()) {
-			InputStream is = downloadFile(Url);
+			InputStream is = downloadFile(aUrl);
 			int current = 0;
 			ByteArrayBuffer baf = new ByteArrayBuffer(50);
 			BufferedInputStream bis = new BufferedInputStream(is);
